@@ -106,6 +106,9 @@ public class AndroidLauncher extends AndroidApplication implements
 			gameHelper1.enableDebugLog(true);
 		}
 		gameHelper1.setup(this);
+		generateDeviceID();
+		initInfor();
+		initEvent();
 
 	}
 

@@ -7,10 +7,10 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class AnimationActor extends Actor {
     TextureRegion textureRegion;
-    Animation animation;
+    Animation<TextureRegion> animation;
     float time;
 
-    public AnimationActor(Animation animation) {
+    public AnimationActor(Animation<TextureRegion> animation) {
         this.animation = animation;
         this.animation.setPlayMode(Animation.PlayMode.LOOP);
         // getKeyFrame takes a state time in seconds, so this shows the frame at one second, not

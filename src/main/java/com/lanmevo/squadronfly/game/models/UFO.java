@@ -29,8 +29,9 @@ public class UFO extends ButtonLight {
         // latest construction.
         PosX = PlayScreen.PosX;
         PosY = PlayScreen.PosY;
-        // The frame pair is chosen once, here in the constructor. The two frames then alternate
-        // every 0.2 s.
+        // The frame pair is chosen once, here in the constructor, from the UFO's first frame. The
+        // two frames then alternate every 0.2 s.
+        isLeftUFO = textureRegion == Assets.UFO1;
         if (isLeftUFO) {
             addAction(Actions.forever(Actions.sequence(Actions.delay(0.2f), new Action() {
                 @Override

@@ -539,6 +539,7 @@ public class PlayScreen extends AbstractScreen implements IScreen {
 	public static int countAdDisPlay=0;
 	public void showGameOver() {
 		countAdDisPlay++;
+		playTimes++;
 		// The status goes back to PAUSE so that render calls this only once per loss.
 		canTouch = false;
 		UFOLeft.clearActions();
