@@ -7,7 +7,6 @@ import android.view.View;
 
 public class AdView extends View {
 
-	private AdSize adSize;
 	private String adUnitId;
 	private AdRequest lastRequest;
 
@@ -16,7 +15,6 @@ public class AdView extends View {
 	}
 
 	public void setAdSize(AdSize adSize) {
-		this.adSize = adSize;
 	}
 
 	public void setAdUnitId(String adUnitId) {
@@ -25,10 +23,6 @@ public class AdView extends View {
 
 	public void loadAd(AdRequest request) {
 		lastRequest = request;
-	}
-
-	public AdSize getAdSize() {
-		return adSize;
 	}
 
 	public String getAdUnitId() {
