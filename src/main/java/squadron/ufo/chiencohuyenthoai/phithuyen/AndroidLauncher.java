@@ -359,7 +359,7 @@ public class AndroidLauncher extends AndroidApplication implements
 							android.content.Intent.ACTION_SEND);
 					sharingIntent.setType("image/jpeg");
 					sharingIntent.putExtra(Intent.EXTRA_SUBJECT,
-							R.string.app_name);
+							getString(R.string.app_name));
 					sharingIntent.putExtra(Intent.EXTRA_STREAM,
 							Uri.fromFile(file));
 					startActivity(Intent.createChooser(sharingIntent,
@@ -570,7 +570,7 @@ public class AndroidLauncher extends AndroidApplication implements
 			return true;
 		}
 
-		return true;
+		return false;
 	}
 
 	@Override

@@ -2,7 +2,9 @@ package com.lanmevo.squadronfly.game;
 
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.lanmevo.squadronfly.game.assets.Assets;
@@ -36,13 +38,18 @@ public class GameTest {
 	private PlayScreen screen;
 	private final List<String> calls = new CopyOnWriteArrayList<>();
 	private volatile boolean signedIn;
+	/** What the listener answers to createDir() and creatPath(): a folder in the home folder. */
+	private final String share = "squadronfly-share-" + System.nanoTime();
+	private volatile boolean sharedAfterSaving;
 
 	@Before
 	public void start() throws Exception {
 		ConnectInterface listener = (ConnectInterface) Proxy.newProxyInstance(getClass().getClassLoader(),
 				new Class<?>[] { ConnectInterface.class }, (p, m, a) -> {
 					calls.add(m.getName() + (a == null ? "" : Arrays.toString(a)));
-					return m.getReturnType() == boolean.class ? signedIn : null;
+					if (m.getName().equals("shareImg"))
+						sharedAfterSaving = Gdx.files.external(share + "/" + share + ".png").exists();
+					return m.getReturnType() == boolean.class ? signedIn : m.getReturnType() == String.class ? share : null;
 				});
 		driver = new GameDriver(new MainStarter(listener));
 		screen = driver.screen();
@@ -61,6 +68,7 @@ public class GameTest {
 		Preference.Music.flush();
 		Preference.Score.clear();
 		Preference.Score.flush();
+		Gdx.files.external(share).deleteDirectory();
 		driver.stop();
 	}
 
@@ -235,6 +243,10 @@ public class GameTest {
 		assertTrue(calls.contains("getLeaderboardGPGS"));
 		driver.tap(over.facebookButtons);
 		assertEquals(Arrays.asList("click", "click"), driver.played);
+		assertTrue(sharedAfterSaving);
+		Pixmap shot = driver.on(() -> new Pixmap(Gdx.files.external(share + "/" + share + ".png")));
+		assertEquals(480, shot.getWidth());
+		assertEquals(800, shot.getHeight());
 		driver.tap(over.replayButton);
 		assertEquals(GameStatus.PLAYING, screen.status);
 		assertEquals(0, PlayScreen.score);
@@ -325,6 +337,7 @@ public class GameTest {
 		driver.key(Keys.ESCAPE);
 		assertEquals("Press BACK one more time to exit.", screen.lblexit.getText().toString());
 		assertSame(screen.getStage(), screen.lblexit.getStage());
+		assertTrue(screen.lblexit.getX() + screen.lblexit.getPrefWidth() <= 480);
 		driver.key(Keys.ESCAPE);
 		assertTrue(driver.exited());
 	}

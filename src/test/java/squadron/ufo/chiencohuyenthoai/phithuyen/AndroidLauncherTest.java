@@ -3,7 +3,11 @@ package squadron.ufo.chiencohuyenthoai.phithuyen;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.NetworkInfo.DetailedState;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.ViewGroup;
@@ -31,7 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class AndroidLauncherTest {
@@ -197,6 +203,7 @@ public class AndroidLauncherTest {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/jpeg", send.getType());
+		assertEquals("Squadron Fly", send.getStringExtra(Intent.EXTRA_SUBJECT));
 		String name = a.getString(R.string.app_name);
 		File file = new File(Environment.getExternalStorageDirectory() + "/" + name + "/", name + ".png");
 		assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
@@ -262,5 +269,11 @@ public class AndroidLauncherTest {
 		AndroidLauncher a = launch();
 		assertEquals("1.0", a.getcurrentVersion());
 		assertTrue(a.checkconnectinternet());
+		ShadowConnectivityManager cm = shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE));
+		for (int type : new int[] { ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE })
+			cm.setNetworkInfo(type, ShadowNetworkInfo.newInstance(DetailedState.DISCONNECTED, type, 0, true,
+					NetworkInfo.State.DISCONNECTED));
+		cm.setActiveNetworkInfo(null);
+		assertFalse(a.checkconnectinternet());
 	}
 }

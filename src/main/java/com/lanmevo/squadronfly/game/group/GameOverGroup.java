@@ -1,5 +1,6 @@
 package com.lanmevo.squadronfly.game.group;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -118,6 +119,13 @@ public class GameOverGroup extends Group {
             @Override
             public void clicked(InputEvent event, float x, float y){
                 super.clicked(event,x,y);
+                // With a listener: the screen is saved where shareImg() reads it, then shared.
+                if (MainStarter.getConnectInterfaceListener() != null) {
+                    C.saveScreenshot(Gdx.files.external(MainStarter.getConnectInterfaceListener().createDir() + "/"
+                            + MainStarter.getConnectInterfaceListener().creatPath() + ".png"), 0, 0,
+                            Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight());
+                    MainStarter.getConnectInterfaceListener().shareImg();
+                }
                 playScreen.playSound(0);
             }
         });
