@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.lanmevo.squadronfly.game.assets.Assets;
+import com.lanmevo.squadronfly.game.interfaces.ConnectInterface;
 import com.lanmevo.squadronfly.game.main.MainStarter;
 import com.lanmevo.squadronfly.game.screens.PlayScreen;
 import com.lanmevo.squadronfly.game.utils.C;
@@ -120,11 +121,12 @@ public class GameOverGroup extends Group {
             public void clicked(InputEvent event, float x, float y){
                 super.clicked(event,x,y);
                 // With a listener: the screen is saved where shareImg() reads it, then shared.
-                if (MainStarter.getConnectInterfaceListener() != null) {
-                    C.saveScreenshot(Gdx.files.external(MainStarter.getConnectInterfaceListener().createDir() + "/"
-                            + MainStarter.getConnectInterfaceListener().creatPath() + ".png"), 0, 0,
+                ConnectInterface connectInterface = MainStarter.getConnectInterfaceListener();
+                if (connectInterface != null) {
+                    C.saveScreenshot(Gdx.files.external(connectInterface.createDir() + "/"
+                            + connectInterface.creatPath() + ".png"), 0, 0,
                             Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight());
-                    MainStarter.getConnectInterfaceListener().shareImg();
+                    connectInterface.shareImg();
                 }
                 playScreen.playSound(0);
             }
