@@ -100,7 +100,6 @@ public class AndroidLauncher extends AndroidApplication implements
 		// signature hash is compared with KEY_SECU, the result is not used
 		String packet_infor = getPackageInfo();
 		packet_infor.equals(Constant.KEY_SECU);
-		showGA();
 		if (gameHelper1 == null) {
 			gameHelper1 = new GameHelper(this, GameHelper.CLIENT_GAMES);
 			gameHelper1.enableDebugLog(true);

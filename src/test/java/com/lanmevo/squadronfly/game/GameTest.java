@@ -4,9 +4,11 @@ import static org.junit.Assert.*;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.lanmevo.squadronfly.game.assets.Assets;
 import com.lanmevo.squadronfly.game.group.GameOverGroup;
 import com.lanmevo.squadronfly.game.group.GuideGroup;
@@ -338,7 +340,20 @@ public class GameTest {
 		assertEquals("Press BACK one more time to exit.", screen.lblexit.getText().toString());
 		assertSame(screen.getStage(), screen.lblexit.getStage());
 		assertTrue(screen.lblexit.getX() + screen.lblexit.getPrefWidth() <= 480);
+		List<String> music = new CopyOnWriteArrayList<>();
+		driver.on(() -> Assets.BackgroundMusic = (Music) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { Music.class }, (p, m, a) -> {
+					music.add(m.getName());
+					return null;
+				}));
 		driver.key(Keys.ESCAPE);
 		assertTrue(driver.exited());
+		// Leaving releases the music, the atlas and all fourteen fonts.
+		assertEquals(Arrays.asList("dispose"), music);
+		assertEquals(0, Assets.UFO1.getTexture().getTextureObjectHandle());
+		for (Label.LabelStyle style : Arrays.asList(Assets.styleGothic50, Assets.styleflat26, Assets.styleflat40,
+				Assets.style18, Assets.style24, Assets.style35, Assets.style35B, Assets.style26,
+				Assets.style40, Assets.styleAmerican, Assets.styleGothic26, Assets.styleGothic40, Assets.Era35, Assets.Era60))
+			assertEquals(0, style.font.getRegion().getTexture().getTextureObjectHandle());
 	}
 }

@@ -264,11 +264,23 @@ public class Assets extends AbstractAssets implements IAssets {
         missperson.dispose();
         gameOver.dispose();
         getScore.dispose();
+        BackgroundMusic.dispose();
+        Atlas.dispose();
 
         style24.font.dispose();
         style35.font.dispose();
         style18.font.dispose();
         style26.font.dispose();
+        styleflat26.font.dispose();
+        styleGothic40.font.dispose();
+        styleGothic50.font.dispose();
+        styleflat40.font.dispose();
+        style35B.font.dispose();
+        styleAmerican.font.dispose();
+        style40.font.dispose();
+        styleGothic26.font.dispose();
+        Era35.font.dispose();
+        Era60.font.dispose();
 
         instance = null;
         // System.gc() is only a request, and the runtime may ignore it.

@@ -407,7 +407,8 @@ public class PlayScreen extends AbstractScreen implements IScreen {
 
 		}
 		float rightY = ArrEarthRight.get(0).getY();
-		if (rightY + ArrEarthRight.get(0).getHeight() < UFORight.getY()) {
+		// Skipped once the left side has ended the round, so its objects are not toggled back on.
+		if (status == GameStatus.PLAYING && rightY + ArrEarthRight.get(0).getHeight() < UFORight.getY()) {
 			if (ArrEarthRight.get(0).isAliens) {
 				countRight--;
 				updateRight();
@@ -624,9 +625,11 @@ public class PlayScreen extends AbstractScreen implements IScreen {
 		super.render(delta);
 		switch (status) {
 		case PLAYING:
-			// Passing objects are handled before collisions, in each playing frame.
+			// Passing objects are handled before collisions, which are skipped once a passing person
+			// has ended the round.
 			removeEarth();
-			checkCollision();
+			if (status == GameStatus.PLAYING)
+				checkCollision();
 			break;
 		case GAMEOVER:
 			showGameOver();
