@@ -466,10 +466,10 @@ public class AndroidLauncher extends AndroidApplication implements
 		parameters.put("request_id", lvRequestID);
 		parameters.put("checksum", lvChecksum);
 
-		Net.HttpRequest httpGet = new Net.HttpRequest(Net.HttpMethods.POST);
-		httpGet.setUrl(Constant.URL_POST);
-		httpGet.setContent(HttpParametersUtils.convertHttpParameters(parameters));
-		Gdx.net.sendHttpRequest(httpGet, new Net.HttpResponseListener() {
+		Net.HttpRequest httpPost = new Net.HttpRequest(Net.HttpMethods.POST);
+		httpPost.setUrl(Constant.URL_POST);
+		httpPost.setContent(HttpParametersUtils.convertHttpParameters(parameters));
+		Gdx.net.sendHttpRequest(httpPost, new Net.HttpResponseListener() {
 			@Override
 			public void handleHttpResponse(Net.HttpResponse httpResponse) {
 				status = httpResponse.getResultAsString();
