@@ -49,7 +49,7 @@ public class AndroidLauncher extends AndroidApplication implements
 	private InterstitialAd admobInterstitialAd;
 	private AdView adView;
 	private File cacheDir;
-	private GameHelper gameHelper1;
+	private GameHelper gameHelper;
 	private String status;
 	private float bestNo;
 	@SuppressWarnings("unused")
@@ -100,11 +100,11 @@ public class AndroidLauncher extends AndroidApplication implements
 		// signature hash is compared with KEY_SECU, the result is not used
 		String packet_infor = getPackageInfo();
 		packet_infor.equals(Constant.KEY_SECU);
-		if (gameHelper1 == null) {
-			gameHelper1 = new GameHelper(this, GameHelper.CLIENT_GAMES);
-			gameHelper1.enableDebugLog(true);
+		if (gameHelper == null) {
+			gameHelper = new GameHelper(this, GameHelper.CLIENT_GAMES);
+			gameHelper.enableDebugLog(true);
 		}
-		gameHelper1.setup(this);
+		gameHelper.setup(this);
 		generateDeviceID();
 		initInfor();
 		initEvent();
@@ -174,26 +174,26 @@ public class AndroidLauncher extends AndroidApplication implements
 	@Override
 	public void onStart() {
 		super.onStart();
-		gameHelper1.onStart(this);
+		gameHelper.onStart(this);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		gameHelper1.onStop();
+		gameHelper.onStop();
 	}
 
 	@Override
 	public void onActivityResult(int request, int response, Intent data) {
 		super.onActivityResult(request, response, data);
 
-		gameHelper1.onActivityResult(request, response, data);
+		gameHelper.onActivityResult(request, response, data);
 
 	}
 
 	@Override
 	public boolean getSignedInGPGS() {
-		return gameHelper1.isSignedIn();
+		return gameHelper.isSignedIn();
 	}
 
 	@Override
@@ -202,7 +202,7 @@ public class AndroidLauncher extends AndroidApplication implements
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					gameHelper1.beginUserInitiatedSignIn();
+					gameHelper.beginUserInitiatedSignIn();
 				}
 			});
 		} catch (final Exception ex) {
@@ -216,7 +216,7 @@ public class AndroidLauncher extends AndroidApplication implements
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					Games.Leaderboards.submitScore(gameHelper1.getApiClient(),
+					Games.Leaderboards.submitScore(gameHelper.getApiClient(),
 							Constant.GPGS_LEADER_BOARD, score);
 				}
 			});
@@ -231,7 +231,7 @@ public class AndroidLauncher extends AndroidApplication implements
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					Games.Achievements.unlock(gameHelper1.getApiClient(),
+					Games.Achievements.unlock(gameHelper.getApiClient(),
 							String.valueOf(achievementId));
 				}
 			});
@@ -251,7 +251,7 @@ public class AndroidLauncher extends AndroidApplication implements
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					Games.Achievements.unlock(gameHelper1.getApiClient(),
+					Games.Achievements.unlock(gameHelper.getApiClient(),
 							achievementId);
 				}
 			});
@@ -266,12 +266,12 @@ public class AndroidLauncher extends AndroidApplication implements
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					if (gameHelper1.isSignedIn()) {
+					if (gameHelper.isSignedIn()) {
 						startActivityForResult(Games.Leaderboards
-								.getLeaderboardIntent(gameHelper1
+								.getLeaderboardIntent(gameHelper
 										.getApiClient(), Constant.GPGS_LEADER_BOARD),
 								100);
-					} else if (!gameHelper1.isConnecting()) {
+					} else if (!gameHelper.isConnecting()) {
 						loginGPGS();
 					}
 				}
@@ -287,11 +287,11 @@ public class AndroidLauncher extends AndroidApplication implements
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					if (gameHelper1.isSignedIn()) {
+					if (gameHelper.isSignedIn()) {
 						startActivityForResult(Games.Achievements
-								.getAchievementsIntent(gameHelper1
+								.getAchievementsIntent(gameHelper
 										.getApiClient()), 101);
-					} else if (!gameHelper1.isConnecting()) {
+					} else if (!gameHelper.isConnecting()) {
 						loginGPGS();
 					}
 				}
