@@ -475,10 +475,8 @@ public class AndroidLauncher extends AndroidApplication implements
 				status = httpResponse.getResultAsString();
 				JSONObject lvObjAdvInfo = null;
 
-				String lvJsonContent = new String(status);
-
 				try {
-					lvObjAdvInfo = new JSONObject(lvJsonContent);
+					lvObjAdvInfo = new JSONObject(status);
 
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -604,10 +602,8 @@ public class AndroidLauncher extends AndroidApplication implements
 				status = httpResponse.getResultAsString();
 				JSONObject lvObjAdvInfo = null;
 
-				String lvJsonContent = new String(status);
-
 				try {
-					lvObjAdvInfo = new JSONObject(lvJsonContent);
+					lvObjAdvInfo = new JSONObject(status);
 
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -710,9 +706,8 @@ public class AndroidLauncher extends AndroidApplication implements
 				status = httpResponse.getResultAsString();
 				JSONObject lvObjAdvInfo = null;
 
-				String lvJsonContent = new String(status);
 				try {
-					lvObjAdvInfo = new JSONObject(lvJsonContent);
+					lvObjAdvInfo = new JSONObject(status);
 
 				} catch (JSONException e) {
 					e.printStackTrace();
