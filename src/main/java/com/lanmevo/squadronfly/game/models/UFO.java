@@ -21,8 +21,8 @@ public class UFO extends ButtonLight {
     public boolean rightSide;
     public boolean isLeftUFO;
 
-    public UFO(float x, float y, TextureRegion textureRegion, boolean dispose) {
-        super(x, y, textureRegion, dispose);
+    public UFO(float width, float height, TextureRegion textureRegion, boolean DIPActive) {
+        super(width, height, textureRegion, DIPActive);
         setSize(80 * C.ratioX, 60 * C.ratioY);
         setOrigin(getWidth() / 2, getHeight() / 2);
         // PosX is static, so every UFO shares the array reference taken from PlayScreen at the
