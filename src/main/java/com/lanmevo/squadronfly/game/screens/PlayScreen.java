@@ -325,16 +325,16 @@ public class PlayScreen extends AbstractScreen implements IScreen {
 	}
 
 	/**
-	 * random_create 0 builds an alien and anything else a person. check true places it in the
+	 * random_create 0 builds an alien and anything else a person. isRight true places it in the
 	 * right half (lanes 2 and 3), false in the left half (lanes 0 and 1). The Y comes from
 	 * lastEarthLeftY or lastEarthRightY, so callers must set those first.
 	 */
-	public Earth creatEarth(int random_create, int random_dir, boolean check) {
+	public Earth creatEarth(int random_create, int random_dir, boolean isRight) {
 		Earth earth;
 		// the lane inside the half is picked here, not from random_dir
 		int random = rand.nextInt(2);
 		if (random_create == 0) {
-			if (check) {
+			if (isRight) {
 				earth = new Earth(100, 100, Assets.aliens[0], true, true);
 				switch (random) {
 				case 0:
@@ -356,7 +356,7 @@ public class PlayScreen extends AbstractScreen implements IScreen {
 				}
 			}
 		} else {
-			if (check) {
+			if (isRight) {
 				earth = new Earth(100, 100, Assets.person[0], true, false);
 				switch (random) {
 				case 0:
